@@ -134,7 +134,7 @@ class PembelianCartItemContent(
                 // and only when a handler is given.
                 if (isUnmatched && onAddNew != null) {
                     IconButton(
-                        onClick = remember(onAddNew, originalIndex) { { onAddNew(originalIndex) } },
+                        onClick = remember(onAddNew, originalIndex) { PembelianCartListAddNew(onAddNew, originalIndex) },
                         modifier = Modifier.size(24.dp)
                     ) {
                         Icon(Icons.Default.PersonAdd, contentDescription = "Daftarkan Barang")
@@ -144,7 +144,7 @@ class PembelianCartItemContent(
                 // at most one of the two.
                 if (!isUnmatched && onUpdateHarga != null) {
                     IconButton(
-                        onClick = remember(onUpdateHarga, originalIndex) { { onUpdateHarga(originalIndex) } },
+                        onClick = remember(onUpdateHarga, originalIndex) { PembelianCartListUpdateHarga(onUpdateHarga, originalIndex) },
                         modifier = Modifier.size(24.dp)
                     ) {
                         Icon(Icons.Default.Edit, contentDescription = "Update Harga")

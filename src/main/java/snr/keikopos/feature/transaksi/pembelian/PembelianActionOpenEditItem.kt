@@ -2,6 +2,7 @@ package snr.keikopos.feature.transaksi.pembelian
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import snr.keikopos.models.BarangMultiPriceModel
 import snr.keikopos.models.BeliDetailModel
 
 internal fun PembelianViewModel.openEditItem(item: BeliDetailModel, index: Int) {
@@ -19,7 +20,7 @@ internal fun PembelianViewModel.openEditItem(item: BeliDetailModel, index: Int) 
         val baseUnit = barangRaw?.satuan ?: ""
         if (barangRaw != null && baseUnit.isNotBlank() && calculatedMultiPrices.none { it.satuan == baseUnit }) {
             // The base unit goes first with isi 1.0, since each multi-price isi counts base units.
-            calculatedMultiPrices.add(0, snr.keikopos.models.BarangMultiPriceModel(
+            calculatedMultiPrices.add(0, BarangMultiPriceModel(
                 id = "BASE-${item.kodeBarang}",
                 satuan = baseUnit,
                 barangKode = item.kodeBarang ?: "",

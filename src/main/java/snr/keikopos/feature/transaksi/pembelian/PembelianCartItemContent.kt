@@ -23,7 +23,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -156,7 +155,7 @@ class PembelianCartItemContent(
         HorizontalDivider(
             modifier = Modifier
                 .padding(vertical = 4.dp)
-                .graphicsLayer(remember<GraphicsLayerScope.() -> Unit> { { alpha = 0.5f } })
+                .graphicsLayer { alpha = 0.5f }
         )
     }
 }
